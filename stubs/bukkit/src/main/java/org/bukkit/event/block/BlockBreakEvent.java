@@ -1,0 +1,12 @@
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+/** Stand-in for Bukkit's BlockBreakEvent. */
+public class BlockBreakEvent extends BlockEvent {
+
+	public BlockBreakEvent(Block block, Player player) {
+		super(block, player);
+	}
+}
