@@ -56,8 +56,8 @@ public class Main extends JavaPlugin {
 					guiamount.put(availableGuis+":"+slots, getConfig().getConfigurationSection("gui."+availableGuis+"."+slots).getInt("amount"));
 					ArrayList<String> al = new ArrayList<String>();
 					ArrayList<Boolean> al2 = new ArrayList<Boolean>();
-					// Every slot needs a commands section; getConfigurationSection returns null
-					// without one and this loop then throws.
+					// A slot without commands has no commands section and keeps empty lists.
+					if (getConfig().contains("gui."+availableGuis+"."+slots+".commands"))
 					for(String commands : getConfig().getConfigurationSection("gui."+availableGuis+"."+slots+".commands").getKeys(false)) {
 						al.add(commands);
 						al2.add(getConfig().getConfigurationSection("gui."+availableGuis+"."+slots+".commands").getBoolean(commands));
@@ -75,9 +75,10 @@ public class Main extends JavaPlugin {
 		getConfig().set("gui", null);
 		for(int i = 0; i < gui.size(); i++) {
 			getConfig().set("gui."+gui.get(i)+".size", guisize.get(gui.get(i)));
-			// Saving stops at the first slot number without a material, so with slots 0, 1 and 3
-			// only 0 and 1 are written.
-			for (int j = 0; j < guisize.get(gui.get(i)) && guimaterial.get(gui.get(i)+":"+j) != null; j++) {
+			// Slots without a material are skipped, so with slots 0, 1 and 3 all three are written.
+			for (int j = 0; j < guisize.get(gui.get(i)); j++) {
+				if (guimaterial.get(gui.get(i)+":"+j) == null)
+					continue;
 				getConfig().set("gui."+gui.get(i)+"."+j+".material", guimaterial.get(gui.get(i)+":"+j));
 				getConfig().set("gui."+gui.get(i)+"."+j+".datavalue", guidatavalue.get(gui.get(i)+":"+j));
 				getConfig().set("gui."+gui.get(i)+"."+j+".amount", guiamount.get(gui.get(i)+":"+j));

@@ -295,6 +295,10 @@ public class GuiCmd implements CommandExecutor {
 						if(Util.isInteger(args[2])){
 							int plek = Integer.parseInt(args[2]);
 							String guiname = args[1];
+							if(Main.guimaterial.get(guiname + ":" + plek) == null && Main.guimaterial.get(guiname + ":" + plek) != "air"){
+								sender.sendMessage(dezePlekIsNogLeeg);
+								return true;
+							}
 							if(args[3].equalsIgnoreCase("true")){
 								// Force flags and commands are kept as parallel lists.
 								// removecommand deletes the same index from both, so their
@@ -306,10 +310,6 @@ public class GuiCmd implements CommandExecutor {
 							}
 							if(!(args[3].equalsIgnoreCase("true")) && !(args[3].equalsIgnoreCase("false"))){
 								sender.sendMessage(verkeerdeArgumenten);
-								return true;
-							}
-							if(Main.guimaterial.get(guiname + ":" + plek) == null && Main.guimaterial.get(guiname + ":" + plek) != "air"){
-								sender.sendMessage(dezePlekIsNogLeeg);
 								return true;
 							}
 							// The command is rebuilt from all remaining arguments joined by single
@@ -352,7 +352,7 @@ public class GuiCmd implements CommandExecutor {
 						String guiname = args[1];
 						if(Util.isInteger(args[2])){
 							int guislot = Integer.parseInt(args[2]);
-							if(guislot>=0 && guislot <= Main.guisize.get(guiname)){
+							if(guislot>=0 && guislot < Main.guisize.get(guiname)){
 								// The text to remove is rebuilt the same way as in assigncommand,
 								// so it must match the stored command exactly.
 								String command = args[3];
