@@ -24,6 +24,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerBucketFillEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 
@@ -31,7 +32,7 @@ import org.bukkit.plugin.PluginManager;
  * Stand-in for a Minecraft server running Bukkit. It loads the plug-ins in plugins/ (and on the class path), enables
  * them, reads console lines until "stop" or the end of input, then disables them. A line is a command that the console
  * runs, or one of: join PLAYER [op], perm PLAYER NODE, as PLAYER COMMAND..., place|break PLAYER WORLD X Y Z,
- * bucket PLAYER cow|water, click PLAYER SLOT, quit PLAYER.
+ * bucket PLAYER cow|water, give PLAYER MATERIAL, chest PLAYER [MATERIAL...], click PLAYER SLOT, quit PLAYER.
  */
 public class Server {
 
@@ -117,6 +118,14 @@ public class Server {
 		}
 		case "bucket" -> report(a[0], new PlayerBucketFillEvent(player(a[1]),
 				new ItemStack(a[2].equals("cow") ? Material.MILK_BUCKET : Material.WATER_BUCKET)));
+		case "give" -> player(a[1]).getInventory().addItem(new ItemStack(Material.valueOf(a[2].toUpperCase())));
+		case "chest" -> {
+			Inventory chest = new Inventory(27, "Chest");
+			for (int i = 2; i < a.length; i++) {
+				chest.addItem(new ItemStack(Material.valueOf(a[i].toUpperCase())));
+			}
+			player(a[1]).openInventory(chest);
+		}
 		case "click" -> {
 			Player player = player(a[1]);
 			report(a[0], new InventoryClickEvent(player, Objects.requireNonNull(player.getOpenInventory(),

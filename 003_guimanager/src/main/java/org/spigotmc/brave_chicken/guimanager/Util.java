@@ -112,10 +112,10 @@ public class Util {
 	    if(inv1.getSize() == inv2.getSize()) {
 	        int invsize = inv1.getSize();
 	        for(int i = 0; i < invsize; i++) {
-	            // A slot is compared only when both sides hold an item, so an empty slot against a
-	            // filled one still counts as equal.
-	            if(inv1.getItem(i) != null && inv2.getItem(i) != null) {
-		            if(!inv1.getItem(i).equals(inv2.getItem(i)))
+	            // A slot is compared when either side holds an item, so an empty slot against a
+	            // filled one makes them differ.
+	            if(inv1.getItem(i) != null || inv2.getItem(i) != null) {
+		            if(inv1.getItem(i) == null || !inv1.getItem(i).equals(inv2.getItem(i)))
 	                    return false;}
 	        }
 	        return true;

@@ -43,18 +43,20 @@ class GuiManagerTest {
 	void setitemStoresTheItemThatOpenShows() throws Exception {
 		String out = Server.run(dir, "join alice", "gui create shop 9", "gui setitem nope 0 stone 0 1",
 				"gui setitem shop 9 stone 0 1", "gui setitem shop 0 unobtainium 0 1", "gui setitem shop 0 wool 16 1",
-				"gui setitem shop 0 stone 0 many", "gui setitem shop 0 wool 14 3", "gui open shop", "as alice gui open shop");
+				"gui setitem shop 0 stone 0 many", "gui setitem shop 0 wool 14 3", "gui setitem shop 1 deadbush 0 1",
+				"gui setitem shop 2 STONE 0 1", "gui open shop", "as alice gui open shop");
 		assertPrinted(out, "[to CONSOLE] ERROR: This GUI does not exist.", "[to CONSOLE] ERROR: Not a valid slot.",
 				"[to CONSOLE] ERROR: No valid material.", "[to CONSOLE] ERROR: No valid data valid.",
 				"[to CONSOLE] ERROR: No valid number.", "[to CONSOLE] ERROR: You must be a player to do this.",
-				"alice opened shop\n  slot 0: WOOL data 14 x3");
+				"alice opened shop\n  slot 0: WOOL data 14 x3\n  slot 1: DEAD_BUSH data 0 x1\n  slot 2: STONE data 0 x1");
 	}
 
 	@Test
 	void assignAndRemoveCommandAnswerForEverySlot() throws Exception {
 		String out = Server.run(dir, "gui create shop 9", "gui setitem shop 0 stone 0 1",
 				"gui assigncommand shop 1 true say x", "gui assigncommand shop 0 false say hello there",
-				"gui assigncommand shop 0", "gui removecommand shop 9 say x", "gui removecommand shop 0 say x",
+				"gui assigncommand shop 0", "gui removecommand shop 9 say x", "gui removecommand shop 1 say x",
+				"gui removecommand shop 0 say x",
 				"gui removecommand shop 0 say hello there");
 		assertPrinted(out, "[to CONSOLE] ERROR: This slot is still empty.",
 				"[to CONSOLE] You have successfully added command say hello there to slot 0",
@@ -72,6 +74,15 @@ class GuiManagerTest {
 		assertPrinted(out, "> click bob 0\nbob closed shop\n[bob] forced\n"
 				+ "[to bob] You do not have permission to use this command.\nclick cancelled",
 				"> as bob say again\n[to bob] You do not have permission to use this command.");
+	}
+
+	@Test
+	void clicksInAChestOrTheOwnInventoryRunNoGuiCommand() throws Exception {
+		String out = Server.run(dir, "join alice", "gui create shop 27", "gui setitem shop 1 stone 0 1",
+				"gui assigncommand shop 1 true say one", "give alice stick", "chest alice wool", "click alice 1",
+				"click alice 0", "as alice gui open shop", "click alice 27");
+		assertPrinted(out, "> click alice 1\nret\nclick allowed", "> click alice 0\nclick allowed",
+				"> click alice 27\nalice closed shop\nclick cancelled");
 	}
 
 	@Test

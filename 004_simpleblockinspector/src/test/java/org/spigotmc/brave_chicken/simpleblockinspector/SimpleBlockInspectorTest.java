@@ -40,6 +40,12 @@ class SimpleBlockInspectorTest {
 	}
 
 	@Test
+	void aBlockPlacedOverARecordNamesTheNewPlacer() throws Exception {
+		assertPrinted(Server.run(dir, "join op1 op", "join bob", "place bob world 1 2 3", "place op1 world 1 2 3",
+				"as op1 inspect", "break op1 world 1 2 3"), "[to op1] [SBI] Block 1.0 2.0 3.0 is placed by op1");
+	}
+
+	@Test
 	void quittingEndsInspectMode() throws Exception {
 		assertPrinted(Server.run(dir, "join op1 op", "as op1 inspect", "quit op1", "join op1 op", "break op1 world 1 2 3"),
 				"> break op1 world 1 2 3\nbreak allowed");

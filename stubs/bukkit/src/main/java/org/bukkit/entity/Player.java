@@ -8,10 +8,11 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 
-/** Stand-in for a Bukkit player: an offline-mode UUID made from the name, typed commands and an open inventory. */
+/** Stand-in for a Bukkit player: an offline-mode UUID made from the name, typed commands, its own inventory and an open one. */
 public class Player extends CommandSender implements OfflinePlayer {
 
 	private final UUID uuid;
+	private final Inventory inventory = new Inventory(36, "Inventory");
 	private Inventory open;
 
 	public Player(String name) {
@@ -25,6 +26,10 @@ public class Player extends CommandSender implements OfflinePlayer {
 
 	public boolean performCommand(String command) {
 		return Bukkit.getServer().dispatchCommand(this, command);
+	}
+
+	public Inventory getInventory() {
+		return inventory;
 	}
 
 	public Inventory getOpenInventory() {

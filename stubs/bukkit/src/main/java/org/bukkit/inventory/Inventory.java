@@ -1,5 +1,7 @@
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 /** Stand-in for a Bukkit inventory: a title and a row of slots. */
 public class Inventory {
 
@@ -25,5 +27,10 @@ public class Inventory {
 
 	public void setItem(int slot, ItemStack item) {
 		items[slot] = item;
+	}
+
+	/** Puts the item in the first empty slot. */
+	public void addItem(ItemStack item) {
+		items[Arrays.asList(items).indexOf(null)] = item;
 	}
 }

@@ -70,9 +70,9 @@ public class GuiCmd implements CommandExecutor {
 					}
 					if(Util.isInteger(args[2])){
 						int integer = Integer.parseInt(args[2]);
-						// Inventory rows hold 9 slots, so 27 gives three rows. 0 and negative
-						// multiples such as -9 also pass this check.
-						if((integer%9)==0){
+						// Inventory rows hold 9 slots, so 27 gives three rows; a GUI has one to six
+						// rows.
+						if((integer%9)==0 && integer > 0 && integer <= 54){
 							String guiname = args[1];
 							Main.gui.add(guiname);
 							Main.guisize.put(guiname, Integer.parseInt(args[2]));
@@ -106,12 +106,14 @@ public class GuiCmd implements CommandExecutor {
 						}
 					}
 					if(guiExists){
-						// Walks slots 0 to size-1 and drops the per-slot amount, material and data
-						// entries of this GUI.
+						// Walks slots 0 to size-1 and drops the per-slot amount, material, data,
+						// command and force entries of this GUI.
 						for(int i = 0; i < Main.guisize.get(args[1]); i++){
 							Main.guiamount.remove(args[1] + ":" + i);
 							Main.guimaterial.remove(args[1] + ":" + i);
 							Main.guidatavalue.remove(args[1] + ":" + i);
+							Main.guicommand.remove(args[1] + ":" + i);
+							Main.guiforce.remove(args[1] + ":" + i);
 						}
 						Main.guisize.remove(args[1]);
 						// indexOf gives the position, so remove(int) deletes by index.
@@ -142,29 +144,29 @@ public class GuiCmd implements CommandExecutor {
 						}
 					}
 					if(guiExists){
-						// The bound is exclusive: a 27-slot GUI accepts slots up to 26.
-						if(Util.isInteger(args[2]) && Integer.parseInt(args[2])<Main.guisize.get(args[1])){
+						// The bound is exclusive: a 27-slot GUI accepts slots 0 up to 26.
+						if(Util.isInteger(args[2]) && Integer.parseInt(args[2])>=0 && Integer.parseInt(args[2])<Main.guisize.get(args[1])){
 							int plek = Integer.parseInt(args[2]);
 							String name = args[1];
-							String material = args[3];
+							String material = args[3].toLowerCase();
 							if(Util.isInteger(args[4])){
 								int datavalue = Integer.parseInt(args[4]);
 								if(Util.isInteger(args[5])){
 									int amount = Integer.parseInt(args[5]);
 									Material m = null;
 									try{
-										// valueOf throws for unknown names; the empty catch leaves
-										// m null, which is reported just below. Upper-casing lets
-										// "stone" match STONE.
-										m = Material.valueOf(material.toUpperCase());
+										// Unknown names leave m null, which is reported just
+										// below. This is the lookup that opening uses, so
+										// "deadbush" is found and "dead_bush" is not.
+										m = Bukkit.getUnsafe().getMaterialFromInternalName(material);
 									}catch(Exception e){};
 									if(m==null){
 										sender.sendMessage(geenGeldigMaterial);
 										return true;
 									}else{
 										if(Util.validDataValue(material,datavalue)){
-											// The material is stored as typed, not as the enum
-											// name; opening resolves it through
+											// The material is stored by its internal name in
+											// lower case; opening resolves it through
 											// getMaterialFromInternalName.
 											Main.guimaterial.put(name + ":" + plek, material);
 											// The cast keeps only the low 8 bits, so 300 is stored
@@ -363,7 +365,7 @@ public class GuiCmd implements CommandExecutor {
 								}
 								// contains and indexOf match the exact text; with duplicates, only
 								// the first occurrence is removed.
-								if(Main.guicommand.get(guiname + ":" + guislot).contains(command)){
+								if(Main.guicommand.get(guiname + ":" + guislot) != null && Main.guicommand.get(guiname + ":" + guislot).contains(command)){
 									int pos = Main.guicommand.get(guiname + ":" + guislot).indexOf(command);
 									Main.guicommand.get(guiname + ":" + guislot).remove(pos);
 									// Removing the same index from guiforce keeps it aligned with

@@ -20,7 +20,9 @@ public class InventoryClickHandler implements Listener{
         ItemStack item = e.getCurrentItem();
         if (item == null || item.getType() == Material.AIR) {
             System.out.println("ret");
-            player.closeInventory();
+            // Only a GUI closes on a click on an empty slot; a chest or other inventory stays open.
+            if (Main.gui.contains(e.getInventory().getName()))
+                player.closeInventory();
             return;
         }
         else {
@@ -52,6 +54,9 @@ public class InventoryClickHandler implements Listener{
                     player.closeInventory();
 
                     e.setCancelled(true);
+                    // A click in the player's own inventory below the GUI runs no command.
+                    if (e.getRawSlot() >= e.getInventory().getSize())
+                        return;
 
                     // ちょっと処理重いかも
                     for (int k = 0; k < Main.guicommand.get(
