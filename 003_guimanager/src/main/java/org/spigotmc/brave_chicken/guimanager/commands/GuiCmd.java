@@ -69,13 +69,13 @@ public class GuiCmd implements CommandExecutor {
 						}
 					}
 					if(Util.isInteger(args[2])){
-						int integer = Integer.parseInt(args[2]);
+						int guisize = Integer.parseInt(args[2]);
 						// Inventory rows hold 9 slots, so 27 gives three rows; a GUI has one to six
 						// rows.
-						if((integer%9)==0 && integer > 0 && integer <= 54){
+						if((guisize%9)==0 && guisize > 0 && guisize <= 54){
 							String guiname = args[1];
 							Main.gui.add(guiname);
-							Main.guisize.put(guiname, Integer.parseInt(args[2]));
+							Main.guisize.put(guiname, guisize);
 							sender.sendMessage(ChatColor.GREEN + "You have successfully created GUI " + ChatColor.GOLD + guiname);
 							return true;
 						}else{
@@ -176,10 +176,8 @@ public class GuiCmd implements CommandExecutor {
 											// Setting an item replaces the slot's command and
 											// force lists with new empty ones, dropping any
 											// commands assigned before.
-											ArrayList<String> al = new ArrayList<String>();
-											ArrayList<Boolean> al2 = new ArrayList<Boolean>();
-											Main.guicommand.put(name + ":" + plek, al);
-											Main.guiforce.put(name + ":" + plek, al2);
+											Main.guicommand.put(name + ":" + plek, new ArrayList<String>());
+											Main.guiforce.put(name + ":" + plek, new ArrayList<Boolean>());
 											sender.sendMessage(ChatColor.GREEN + "You have successfully placed item " + ChatColor.GOLD + material + ChatColor.GREEN + " in slot " + ChatColor.GOLD + plek);
 											return true;
 										}else{
@@ -228,7 +226,7 @@ public class GuiCmd implements CommandExecutor {
 								// Slots with no stored material stay empty.
 								if(Main.guimaterial.get(guiname + ":" + i) != null){
 									Material m = Bukkit.getUnsafe().getMaterialFromInternalName(Main.guimaterial.get(guiname + ":" + i));
-									ItemStack item = new ItemStack(m,Main.guiamount.get(guiname + ":" + i),(byte)Main.guidatavalue.get(guiname + ":" + i));
+									ItemStack item = new ItemStack(m,Main.guiamount.get(guiname + ":" + i),Main.guidatavalue.get(guiname + ":" + i));
 									ItemMeta itemMeta = item.getItemMeta();
 									item.setItemMeta(itemMeta);
 									inv.setItem(i, item);
