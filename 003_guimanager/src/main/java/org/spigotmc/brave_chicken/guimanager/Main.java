@@ -31,16 +31,11 @@ public class Main extends JavaPlugin {
 		getConfig().addDefault("gui", "");
 		// These use set rather than addDefault, so the tutorial values are written over any edits
 		// on every enable.
-		String path = "gui.tutorial.size";
-		getConfig().set(path, 18);
-		path = "gui.tutorial.0.material";
-		getConfig().set(path, "deadbush");
-		path = "gui.tutorial.0.datavalue";
-		getConfig().set(path, 0);
-		path = "gui.tutorial.0.amount";
-		getConfig().set(path, 1);
-		path = "gui.tutorial.0.commands.say hi";
-		getConfig().set(path, true);
+		getConfig().set("gui.tutorial.size", 18);
+		getConfig().set("gui.tutorial.0.material", "deadbush");
+		getConfig().set("gui.tutorial.0.datavalue", 0);
+		getConfig().set("gui.tutorial.0.amount", 1);
+		getConfig().set("gui.tutorial.0.commands.say hi", true);
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 		//Config laden
@@ -54,16 +49,16 @@ public class Main extends JavaPlugin {
 					// The cast keeps only the low byte, so a configured 300 is stored as 44.
 					guidatavalue.put(availableGuis+":"+slots, (byte) getConfig().getConfigurationSection("gui."+availableGuis+"."+slots).getInt("datavalue"));
 					guiamount.put(availableGuis+":"+slots, getConfig().getConfigurationSection("gui."+availableGuis+"."+slots).getInt("amount"));
-					ArrayList<String> al = new ArrayList<String>();
-					ArrayList<Boolean> al2 = new ArrayList<Boolean>();
+					ArrayList<String> commandList = new ArrayList<String>();
+					ArrayList<Boolean> forceList = new ArrayList<Boolean>();
 					// A slot without commands has no commands section and keeps empty lists.
 					if (getConfig().contains("gui."+availableGuis+"."+slots+".commands"))
 					for(String commands : getConfig().getConfigurationSection("gui."+availableGuis+"."+slots+".commands").getKeys(false)) {
-						al.add(commands);
-						al2.add(getConfig().getConfigurationSection("gui."+availableGuis+"."+slots+".commands").getBoolean(commands));
+						commandList.add(commands);
+						forceList.add(getConfig().getConfigurationSection("gui."+availableGuis+"."+slots+".commands").getBoolean(commands));
 					}
-					guicommand.put(availableGuis+":"+slots, al);
-					guiforce.put(availableGuis+":"+slots, al2);
+					guicommand.put(availableGuis+":"+slots, commandList);
+					guiforce.put(availableGuis+":"+slots, forceList);
 				}
 			}
 		}
