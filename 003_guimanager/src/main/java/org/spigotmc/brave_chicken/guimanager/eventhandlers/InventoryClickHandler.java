@@ -58,7 +58,7 @@ public class InventoryClickHandler implements Listener{
                     if (e.getRawSlot() >= e.getInventory().getSize())
                         return;
 
-                    // ちょっと処理重いかも
+                    // This may be a bit heavy to process
                     for (int k = 0; k < Main.guicommand.get(
                             e.getInventory().getName() + ":" + e.getSlot())
                             .size(); k++) {
